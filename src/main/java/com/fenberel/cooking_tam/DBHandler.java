@@ -21,9 +21,6 @@ public class DBHandler extends SQLiteOpenHelper {
 	public static int quesTable_RowCount = 0;
 	public static int quesTable_ColumnCount = 0;	
 	
-	//The Android's default system path of your application database.
-	 private static final String DB_PATH = "data/data/com.fenberel.cooking_tam/databases/";
-	 
 	 private static final String DATABASE_NAME = "cooking";
 	 
 	 private static final int DATABASE_VERSION = 1;
@@ -65,7 +62,7 @@ public class DBHandler extends SQLiteOpenHelper {
 			
  	 		SQLiteDatabase checkdb = null;
  	 		try{
- 	 			String myPath = DB_PATH + DATABASE_NAME;
+ 	 			String myPath = myContext.getDatabasePath(DATABASE_NAME).getPath();
  	 			checkdb = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
  	   		}catch(SQLiteException e){
  	   			e.printStackTrace();
@@ -81,7 +78,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
     	 	InputStream myInput = myContext.getAssets().open(DATABASE_NAME);
     	 	
-    	 	String outFileName = DB_PATH + DATABASE_NAME;	
+    	 	String outFileName = myContext.getDatabasePath(DATABASE_NAME).getPath();
     	 	
     	 	OutputStream myoutput = new FileOutputStream(outFileName);
     	 	
@@ -101,7 +98,7 @@ public class DBHandler extends SQLiteOpenHelper {
 	 public void openDatabase() throws SQLException {
 			
 		    	//Open the database
-		        String myPath = DB_PATH + DATABASE_NAME;
+		        String myPath = myContext.getDatabasePath(DATABASE_NAME).getPath();
 		    	myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 		}
 	 
