@@ -28,11 +28,16 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class CookingTest {
 
-	/** Starts the screen that the given one started last, as the system would, after checking which it is. */
-	private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+	/** Checks that the given screen started the expected one last, and returns its intent. */
+	private static Intent started(Activity from, Class<?> expected) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup().get();
+		return next;
+	}
+
+	/** Starts the screen that the given one started last, as the system would, after checking which it is. */
+	private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
 	}
 
 	private static String text(View root, int id) {
@@ -48,9 +53,9 @@ public class CookingTest {
 		assertEquals(Math.round(50 * density), ad.getHeight());
 	}
 
-	private static int bannerOf(Activity recipe) {
-		ImageView banner = (ImageView) recipe.findViewById(R.id.detail_banner);
-		return shadowOf(banner.getDrawable()).getCreatedFromResId();
+	private static int drawableOf(View root, int id) {
+		ImageView image = (ImageView) root.findViewById(id);
+		return shadowOf(image.getDrawable()).getCreatedFromResId();
 	}
 
 	private static Activity launcher() {
@@ -71,8 +76,7 @@ public class CookingTest {
 		assertEquals(2, holder.getChildCount());
 		assertEquals("Rice", text(holder.getChildAt(0), R.id.textview_content));
 		assertEquals("Curry", text(holder.getChildAt(1), R.id.textview_content));
-		ImageView thumb = (ImageView) holder.getChildAt(0).findViewById(R.id.master_thmb);
-		assertEquals(R.drawable.thmb_rice, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.thmb_rice, drawableOf(holder.getChildAt(0), R.id.master_thmb));
 		assertBanner(groups);
 
 		holder.getChildAt(0).performClick();
@@ -81,14 +85,13 @@ public class CookingTest {
 		assertEquals(2, grid.getAdapter().getCount());
 		View cell = grid.getAdapter().getView(1, null, grid);
 		assertEquals("Tomato rice", text(cell, R.id.detail_content));
-		ImageView image = (ImageView) cell.findViewById(R.id.detail_thmb);
-		assertEquals(R.drawable.item_2, shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.item_2, drawableOf(cell, R.id.detail_thmb));
 		assertBanner(items);
 
 		grid.performItemClick(cell, 1, 0);
 		DetailActivity recipe = follow(items, DetailActivity.class);
 		assertEquals("Tomato rice", text(recipe.getWindow().getDecorView(), R.id.detail_name));
-		assertEquals(R.drawable.veg_detail, bannerOf(recipe));
+		assertEquals(R.drawable.veg_detail, drawableOf(recipe.getWindow().getDecorView(), R.id.detail_banner));
 		LinearLayout rows = (LinearLayout) recipe.findViewById(R.id.sub_content_holder);
 		assertEquals(2, rows.getChildCount());
 		assertEquals("Rice", text(rows.getChildAt(0), R.id.caption_textview));
@@ -115,7 +118,7 @@ public class CookingTest {
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		DetailActivity recipe = follow(items, DetailActivity.class);
 		assertEquals("Fish fry", text(recipe.getWindow().getDecorView(), R.id.detail_name));
-		assertEquals(R.drawable.non_veg_detail, bannerOf(recipe));
+		assertEquals(R.drawable.non_veg_detail, drawableOf(recipe.getWindow().getDecorView(), R.id.detail_banner));
 	}
 
 	@Test
@@ -132,12 +135,11 @@ public class CookingTest {
 			Activity home = Robolectric.buildActivity(screen[0].asSubclass(Activity.class)).setup().get();
 			home.findViewById(R.id.imageview_home).performClick();
 			assertTrue(home.isFinishing());
-			assertEquals(CategorySelectionActivity.class.getName(),
-					shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+			started(home, CategorySelectionActivity.class);
 
 			Activity back = Robolectric.buildActivity(screen[0].asSubclass(Activity.class)).setup().get();
 			back.onBackPressed();
-			assertEquals(screen[1].getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
+			started(back, screen[1]);
 		}
 	}
 
