@@ -44,8 +44,8 @@ public class DBHandler extends SQLiteOpenHelper {
 			 Log.d("Message..","cooking database already exist");
 		 }else{
 			 // Opening through the helper first creates the databases folder and file, which the
-			 // copy then overwrites.
-			 this.getReadableDatabase();
+			 // copy then overwrites once that connection is closed.
+			 this.getReadableDatabase().close();
 	 	 	try {
 	 			copyDataBase();
 	 		} catch (IOException e) {

@@ -152,4 +152,10 @@ public class DetailActivity extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 }

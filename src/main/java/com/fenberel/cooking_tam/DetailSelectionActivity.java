@@ -122,4 +122,10 @@ public class DetailSelectionActivity extends Activity {
 		// it explicitly.
 		startActivity(new Intent(DetailSelectionActivity.this,MasterSelectionActivity.class));
 	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 }

@@ -141,6 +141,12 @@ private void setData() {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	public class MyClass implements View.OnClickListener{
 	    
 		public void onClick(View v) {
