@@ -24,8 +24,8 @@ public class CategorySelectionActivity extends Activity {
 		_veg = (ImageView) findViewById(R.id.imageview_veg);
 		_non_veg = (ImageView) findViewById(R.id.imageview_nonveg);
 		
-		_veg.setOnClickListener(new MyClass());
-        _non_veg.setOnClickListener(new MyClass());
+		_veg.setOnClickListener(new CategoryClickListener());
+        _non_veg.setOnClickListener(new CategoryClickListener());
 	}
 	@Override
 	public void onBackPressed() {
@@ -36,7 +36,7 @@ public class CategorySelectionActivity extends Activity {
 		System.exit(0);
 	}
 	
-public class MyClass implements View.OnClickListener{
+public class CategoryClickListener implements View.OnClickListener{
         
 		public void onClick(View v) {
 			

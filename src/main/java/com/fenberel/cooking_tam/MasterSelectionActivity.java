@@ -73,7 +73,7 @@ public class MasterSelectionActivity extends Activity {
 		setData();
 		
 		for(int i=0; i<groupdata.size(); i++){
-			groupdata.get(i).setOnClickListener(new MyClass());
+			groupdata.get(i).setOnClickListener(new GroupClickListener());
 		}
 		
 		_imageview_home.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ private void setData() {
 			// cat_thmb holds a drawable name. A name with no matching drawable gives identifier 0.
 			_imageview.setImageResource(getResources().getIdentifier((String)image_name.get(i),  "drawable", "com.fenberel.cooking_tam"));
 			Application.setFont(this, _textview);
-			// The tag is the only link from a tapped view back to its sk_id, and MyClass reads it.
+			// The tag is the only link from a tapped view back to its sk_id, and GroupClickListener reads it.
 			view.setTag(product_id.get(i).toString());
 			groupdata.add(view);
 			_holder.addView(view);
@@ -147,7 +147,7 @@ private void setData() {
 		super.onDestroy();
 	}
 
-	public class MyClass implements View.OnClickListener{
+	public class GroupClickListener implements View.OnClickListener{
 	    
 		public void onClick(View v) {
 			// The sk_id tag becomes the key that DetailSelectionActivity matches against
