@@ -47,10 +47,9 @@ public class CustomGrid extends BaseAdapter  {
         LayoutInflater inflater = (LayoutInflater) mContext
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		if(convertView==null){
-			grid = new View(mContext);
 			grid = inflater.inflate(R.layout.detail_inflater, null);
 		}else{
-			grid = (View) convertView;			
+			grid = convertView;			
 		}
 		// Bind on every call so recycled views show the current item
 		TextView textView = (TextView) grid.findViewById(R.id.detail_content);

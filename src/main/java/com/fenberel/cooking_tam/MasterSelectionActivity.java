@@ -99,7 +99,7 @@ private void setData() {
 		
 			_textview.setText(category_name.get(i));
 			// cat_thmb holds a drawable name. A name with no matching drawable gives identifier 0.
-			_imageview.setImageResource(getResources().getIdentifier((String)image_name.get(i),  "drawable", "com.fenberel.cooking_tam"));
+			_imageview.setImageResource(getResources().getIdentifier(image_name.get(i),  "drawable", "com.fenberel.cooking_tam"));
 			Application.setFont(this, _textview);
 			// The tag is the only link from a tapped view back to its sk_id, and GroupClickListener reads it.
 			view.setTag(product_id.get(i).toString());
